@@ -9,6 +9,6 @@ public class StickEvent {
 	}
 
 	public float getAxisValue(int axis) {
-		return axis < axes.length ? axes[axis] : 0;
+		return axes[axis];
 	}
 }
