@@ -639,21 +639,17 @@ public class RollerRallySMSActivity extends
   //查询积分
   	public int queryPoints() {
   		// 查询接口，返回总的积分数额
-  		int points = PointsManager.getInstance(this).queryPoints();
-  		return points;
+  		return PointsManager.getInstance(this).queryPoints();
   	}
   //消费积分
   	public boolean spendPoints(int points) {
-  		boolean result = PointsManager.getInstance(this).spendPoints(points);
-  		return result;
+  		return PointsManager.getInstance(this).spendPoints(points);
   	}
   	
   //加减积分（正数为加 负数为减）
   	public boolean awardPoints(int points) {
-  		boolean result = PointsManager.getInstance(this).awardPoints(
+  		return PointsManager.getInstance(this).awardPoints(
   				points);
-  		
-  		return result;
   	}
   	
   	public void showSpot() {
