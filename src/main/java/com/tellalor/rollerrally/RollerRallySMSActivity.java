@@ -776,12 +776,7 @@ public class RollerRallySMSActivity extends
 	}
 	@Override
 	public void onControllerStickEvent(int playerOrder, StickEvent event) {
-		float sidebar =0,updown = 0;
-		float rightsidebar = 0,rightupdown = 0;
-		sidebar = event.getAxisValue(0);
-		updown = event.getAxisValue(1);
-		rightsidebar = event.getAxisValue(2);
-		rightupdown = event.getAxisValue(3);
+		float sidebar = event.getAxisValue(0);
 		// Only the sign of axis 0 drives spinning. Any nonzero deflection sends a spin each event,
 		// and exactly 0 sends nothing.
 		if(sidebar>0){
